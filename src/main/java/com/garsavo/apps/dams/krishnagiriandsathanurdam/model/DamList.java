@@ -1,0 +1,27 @@
+package com.garsavo.apps.dams.krishnagiriandsathanurdam.model;
+
+import com.google.a.a.c_2;
+
+import java.util.List;
+
+/**
+ * A simple POJO class used as a wrapper
+ * for the list of dams.
+ */
+public class DamList {
+
+    /**
+     * Maps the top-level "dams" array of the feed; a response without that key leaves the list
+     * null, not empty.
+     */
+    @c_2(a = "dams")
+    public List<Dam> dams;
+
+    public List<Dam> getDams() {
+        return dams;
+    }
+
+    public void setDams(List<Dam> dams) {
+        this.dams = dams;
+    }
+}

@@ -1,0 +1,20 @@
+package com.google.android.gms.f;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.internal.afa;
+import com.google.android.gms.internal.apu;
+import com.google.android.gms.internal.aqk;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * Task call used by g.j(); it hands the service a t callback that completes the task.
+ */
+final class s extends afa {
+    s(g client) {
+    }
+
+    @Override
+    protected final void a(Api.AnyClient client, TaskCompletionSource taskSource) {
+        ((apu) ((aqk) client).r()).a(new t(this, taskSource));
+    }
+}
