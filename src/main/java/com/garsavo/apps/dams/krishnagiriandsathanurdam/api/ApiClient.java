@@ -1,11 +1,13 @@
 package com.garsavo.apps.dams.krishnagiriandsathanurdam.api;
 
-import a.y;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import c.m;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import com.google.a.f;
-import com.google.a.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * Retrofit Client used to build the
@@ -15,40 +17,40 @@ import com.google.a.g;
 
 public class ApiClient {
 
-    //API base URL
-    private static final String BASE_URL = "http://dams-data.example/androidapps/tn_dams/";
+    //API base URL; the system property dams.base.url points a run at another server
+    private static final String BASE_URL = System.getProperty("dams.base.url", "http://dams-data.example/androidapps/tn_dams/");
 
     //Retrofit client:
-    private static m retrofit = null;
+    private static Retrofit retrofit = null;
 
     /**
      * Returns a retrofit client to communicate with the resource.
      *
      * @return Retrofit client object
      */
-    public static m getRetrofitClient(){
+    public static Retrofit getRetrofitClient(){
 
         //Configure Logging interceptor:
-        a.b.a_2 logging = new a.b.a_2();
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // BODY level logs full request and response bodies for every call made through this
         // client.
-        logging.a(a.b.a_2.a_3.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         //Configure the HTTP client:
-        y okHttpClient = new y.a_2()
-                            .a(logging)
-                            .c();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                            .addInterceptor(logging)
+                            .build();
 
         //Configure the converter:
-        f gson = new g().g()
-                            .j();
+        Gson gson = new GsonBuilder().setLenient()
+                            .create();
 
         //Build the retrofit object:
-        retrofit = new m.a_2()
-                        .a(BASE_URL)
-                        .a(c.a.a.a_2.a(gson))
-                        .a(okHttpClient)
-                        .a();
+        retrofit = new Retrofit.Builder()
+                        .baseUrl(BASE_URL)
+                        .addConverterFactory(GsonConverterFactory.create(gson))
+                        .client(okHttpClient)
+                        .build();
 
         // Each call builds a fresh client and overwrites the static field, so the stored instance
         // is never reused between calls.

@@ -1,6 +1,7 @@
 package com.garsavo.apps.dams.krishnagiriandsathanurdam.api;
 
-import c.b.o;
+import retrofit2.Call;
+import retrofit2.http.POST;
 
 import com.garsavo.apps.dams.krishnagiriandsathanurdam.model.DamList;
 import com.garsavo.apps.dams.krishnagiriandsathanurdam.news.AgriNewsResponse;
@@ -15,15 +16,15 @@ public interface ApiService {
     /**
      * Paths are relative to the base URL, which ends in a slash so these segments append to it.
      */
-    @o(a = "krishnagiri_sathanur/krishnagiridams.json")
-    c.b_2<DamList> getDams();
+    @POST("krishnagiri_sathanur/krishnagiridams.json")
+    Call<DamList> getDams();
 
-    @o(a = "krishnagiri_sathanur/news/krishnagirinews.json")
-    c.b_2<NewsResponse> getNews();
+    @POST("krishnagiri_sathanur/news/krishnagirinews.json")
+    Call<NewsResponse> getNews();
 
     /**
      * The agri feed file shares its name with the general news file but sits in a separate folder.
      */
-    @o(a = "krishnagiri_sathanur/agri_news/krishnagirinews.json")
-    c.b_2<AgriNewsResponse> getAgriNews();
+    @POST("krishnagiri_sathanur/agri_news/krishnagirinews.json")
+    Call<AgriNewsResponse> getAgriNews();
 }

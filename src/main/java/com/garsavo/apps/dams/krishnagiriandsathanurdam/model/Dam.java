@@ -1,6 +1,6 @@
 package com.garsavo.apps.dams.krishnagiriandsathanurdam.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A class representing a dam.
@@ -12,47 +12,47 @@ public class Dam {
      * Each field is filled from the JSON key named in its annotation, so renaming a Java field is
      * harmless but changing a key string breaks parsing of the dams feed.
      */
-    @c_2(a = "dam_name")
+    @SerializedName("dam_name")
     public String damName;
 
-    @c_2(a = "state")
+    @SerializedName("state")
     private String state;
 
-    @c_2(a = "in_flow")
+    @SerializedName("in_flow")
     private Double inFlow;
 
-    @c_2(a = "in_flow_units")
+    @SerializedName("in_flow_units")
     private String inFlowUnits;
 
-    @c_2(a = "out_flow")
+    @SerializedName("out_flow")
     private Double outFlow;
 
-    @c_2(a = "out_flow_units")
+    @SerializedName("out_flow_units")
     private String outFlowUnits;
 
     /**
      * Numeric readings are boxed Doubles, so a key missing from the JSON leaves the field null
      * rather than zero; callers must check before unboxing.
      */
-    @c_2(a = "total_feet")
+    @SerializedName("total_feet")
     private Double totalFeet;
 
-    @c_2(a = "current_feet")
+    @SerializedName("current_feet")
     public Double currentFeet;
 
-    @c_2(a = "current_holding")
+    @SerializedName("current_holding")
     private Double currentHolding;
 
-    @c_2(a = "to_river")
+    @SerializedName("to_river")
     private Double toRiver;
 
-    @c_2(a = "to_lbp")
+    @SerializedName("to_lbp")
     private Double toLbp;
 
     /**
      * Kept as the raw string from the feed; no date parsing or validation happens in this class.
      */
-    @c_2(a = "updated_date")
+    @SerializedName("updated_date")
     private String updatedDate;
     /**
      * Takes every field in feed order; there is no no-argument constructor here, so the JSON

@@ -1,6 +1,6 @@
 package com.garsavo.apps.dams.krishnagiriandsathanurdam.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class DamList {
      * Maps the top-level "dams" array of the feed; a response without that key leaves the list
      * null, not empty.
      */
-    @c_2(a = "dams")
+    @SerializedName("dams")
     public List<Dam> dams;
 
     public List<Dam> getDams() {
