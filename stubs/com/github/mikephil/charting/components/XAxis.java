@@ -1,0 +1,14 @@
+/* Stand-in for MPAndroidChart's XAxis: where the x labels are drawn. */
+package com.github.mikephil.charting.components;
+
+public class XAxis {
+    public enum XAxisPosition {
+        TOP, BOTTOM
+    }
+
+    private XAxisPosition position = XAxisPosition.TOP;
+
+    public void setPosition(XAxisPosition position) {
+        this.position = position;
+    }
+}
