@@ -2,7 +2,7 @@ package com.garsavo.apps.dams.krishnagiriandsathanurdam;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +61,7 @@ public class DamChartFragment extends Fragment {
         feetChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
 
         YAxis right = feetChart.getAxisRight();
-        right.e(false);
+        right.setEnabled(false);
 
         try {
             feetEntries = new ArrayList<>();
@@ -138,16 +138,16 @@ public class DamChartFragment extends Fragment {
         // The "Last 7 Days" legend comes from the start-index rule above; the actual number of
         // points can be smaller.
         feetDataSet = new LineDataSet(feetEntries, "Last 7 Days");
-        feetDataSet.b(z().getColor(R.color.colorAccent));
-        feetDataSet.l((z().getColor(R.color.blue_light)));
-        feetDataSet.o((z().getColor(R.color.primary_light)));
+        feetDataSet.setColor(getResources().getColor(R.color.colorAccent));
+        feetDataSet.setCircleColor((getResources().getColor(R.color.blue_light)));
+        feetDataSet.setFillColor((getResources().getColor(R.color.primary_light)));
 
         feetLineData = new LineData(feetLabels, feetDataSet);
-        feetDataSet.e(true);
-        feetDataSet.g(true);
+        feetDataSet.setDrawCubic(true);
+        feetDataSet.setDrawFilled(true);
 
         feetChart.setData(feetLineData);
-        feetChart.c(5000);
+        feetChart.animateX(5000);
     }
 
     /**
@@ -158,7 +158,7 @@ public class DamChartFragment extends Fragment {
         inflowChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
 
         YAxis right = inflowChart.getAxisRight();
-        right.e(false);
+        right.setEnabled(false);
 
         try {
             inflowEntries = new ArrayList<>();
@@ -227,16 +227,16 @@ public class DamChartFragment extends Fragment {
         }
 
         inflowDataSet = new LineDataSet(inflowEntries, "Last 7 Days");
-        inflowDataSet.b(z().getColor(R.color.colorAccent));
-        inflowDataSet.l((z().getColor(R.color.blue_light)));
-        inflowDataSet.o((z().getColor(R.color.primary_light)));
+        inflowDataSet.setColor(getResources().getColor(R.color.colorAccent));
+        inflowDataSet.setCircleColor((getResources().getColor(R.color.blue_light)));
+        inflowDataSet.setFillColor((getResources().getColor(R.color.primary_light)));
 
         inflowLineData = new LineData(inflowLabels, inflowDataSet);
-        inflowDataSet.e(true);
-        inflowDataSet.g(true);
+        inflowDataSet.setDrawCubic(true);
+        inflowDataSet.setDrawFilled(true);
 
         inflowChart.setData(inflowLineData);
-        inflowChart.c(5000);
+        inflowChart.animateX(5000);
     }
 
     /**
@@ -247,7 +247,7 @@ public class DamChartFragment extends Fragment {
         outflowChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
 
         YAxis right = outflowChart.getAxisRight();
-        right.e(false);
+        right.setEnabled(false);
 
         try {
             outflowEntries = new ArrayList<>();
@@ -318,21 +318,21 @@ public class DamChartFragment extends Fragment {
         }
 
         outflowDataSet = new LineDataSet(outflowEntries, "Last 7 Days");
-        outflowDataSet.b(z().getColor(R.color.colorAccent));
-        outflowDataSet.l((z().getColor(R.color.blue_light)));
-        outflowDataSet.o((z().getColor(R.color.primary_light)));
+        outflowDataSet.setColor(getResources().getColor(R.color.colorAccent));
+        outflowDataSet.setCircleColor((getResources().getColor(R.color.blue_light)));
+        outflowDataSet.setFillColor((getResources().getColor(R.color.primary_light)));
 
         outflowLineData = new LineData(outflowLabels, outflowDataSet);
-        outflowDataSet.e(true);
-        outflowDataSet.g(true);
+        outflowDataSet.setDrawCubic(true);
+        outflowDataSet.setDrawFilled(true);
 
         outflowChart.setData(outflowLineData);
-        outflowChart.c(5000);
+        outflowChart.animateX(5000);
     }
 
     @Override
-    public void d(@ag Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("btn_click_pref", 0);
         // A missing "dam_name" key returns null here, so it must be stored before this fragment is

@@ -254,8 +254,8 @@ public class DamHistoryFragment extends Fragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // The dam name and both dam data arrays are read from the "btn_click_pref" preferences.
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("btn_click_pref", 0);

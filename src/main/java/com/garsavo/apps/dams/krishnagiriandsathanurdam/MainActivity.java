@@ -27,7 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.a.v;
+import com.google.gson.JsonSyntaxException;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity {
 
         Gson gson = new Gson();
         Type listType = new TypeToken<List<com.garsavo.apps.dams.krishnagiriandsathanurdam.model.Dam>>() {
-        }.b();
+        }.getType();
         List<com.garsavo.apps.dams.krishnagiriandsathanurdam.model.Dam> cachedDamList = gson.fromJson(responseJson, listType);
         allDams = cachedDamList;
         updateDamViews();
@@ -231,20 +231,20 @@ public class MainActivity extends AppCompatActivity {
             Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
             boolean returnCode = false;
             damService = ApiClient.getRetrofitClient()
-                    .a(ApiService.class);
+                    .create(ApiService.class);
             Call<com.garsavo.apps.dams.krishnagiriandsathanurdam.model.DamList> call = damService.getDams();
             try {
-                Response<com.garsavo.apps.dams.krishnagiriandsathanurdam.model.DamList> response = call.a();
+                Response<com.garsavo.apps.dams.krishnagiriandsathanurdam.model.DamList> response = call.execute();
                 // Only HTTP 200 counts as success; any other status, an I/O error or a parse error
                 // returns false and leaves allDams unchanged.
-                if (response.b() == 200) {
-                    com.garsavo.apps.dams.krishnagiriandsathanurdam.model.DamList getDamResponse = response.f();
+                if (response.code() == 200) {
+                    com.garsavo.apps.dams.krishnagiriandsathanurdam.model.DamList getDamResponse = response.body();
                     allDams = getDamResponse.getDams();
                     returnCode = true;
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-            } catch (v ex) {
+            } catch (JsonSyntaxException ex) {
                 return false;
             } catch (Exception e) {
             }
@@ -291,14 +291,14 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         AlertDialog.Builder alert = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
-        alert.a("Closing Application").b("Are you sure you want to close this application?");
-        alert.a("Yes", new DialogInterface.OnClickListener() {
+        alert.setTitle("Closing Application").setMessage("Are you sure you want to close this application?");
+        alert.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface arg0, int arg1) {
                 finish();
             }
         });
-        alert.b("No", null)
-                .c();
+        alert.setNegativeButton("No", null)
+                .show();
     }
 
     @Override
@@ -366,15 +366,15 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (dataLoaded) {
                     Gson gson = new Gson();
-                    String sathanurDams_json = gson.b(sathanurDams);
-                    String latestSathanur_json = gson.b(latestSathanur);
+                    String sathanurDams_json = gson.toJson(sathanurDams);
+                    String latestSathanur_json = gson.toJson(latestSathanur);
 
                     editor.putString("dam_name", "sathanur");
                     editor.putString("sathanur_array", sathanurDams_json);
                     // "objTab2" and "preObjTab2" are shared by both dams and overwritten on each
                     // tap, so they always hold the most recently chosen dam.
                     editor.putString("objTab2", latestSathanur_json);
-                    editor.putString("preObjTab2", gson.b(previousSathanur));
+                    editor.putString("preObjTab2", gson.toJson(previousSathanur));
                     // commit writes synchronously, so the values are stored before the next
                     // activity reads them.
                     editor.commit();
@@ -388,13 +388,13 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (dataLoaded) {
                     Gson gson = new Gson();
-                    String sathanurDams_json = gson.b(sathanurDams);
-                    String latestSathanur_json = gson.b(latestSathanur);
+                    String sathanurDams_json = gson.toJson(sathanurDams);
+                    String latestSathanur_json = gson.toJson(latestSathanur);
 
                     editor.putString("dam_name", "sathanur");
                     editor.putString("sathanur_array", sathanurDams_json);
                     editor.putString("objTab2", latestSathanur_json);
-                    editor.putString("preObjTab2", gson.b(previousSathanur));
+                    editor.putString("preObjTab2", gson.toJson(previousSathanur));
                     editor.commit();
                     Intent intent = new Intent(getApplicationContext(), DamsTabView.class);
                     startActivity(intent);
@@ -406,13 +406,13 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (dataLoaded) {
                     Gson gson = new Gson();
-                    String krishnagiriDams_json = gson.b(krishnagiriDams);
-                    String latestKrishnagiri_json = gson.b(latestKrishnagiri);
+                    String krishnagiriDams_json = gson.toJson(krishnagiriDams);
+                    String latestKrishnagiri_json = gson.toJson(latestKrishnagiri);
 
                     editor.putString("dam_name", "krishnagiri");
                     editor.putString("krishnagiri_array", krishnagiriDams_json);
                     editor.putString("objTab2", latestKrishnagiri_json);
-                    editor.putString("preObjTab2", gson.b(previousKrishnagiri));
+                    editor.putString("preObjTab2", gson.toJson(previousKrishnagiri));
                     editor.commit();
                     Intent intent = new Intent(getApplicationContext(), DamsTabView.class);
                     startActivity(intent);
@@ -424,13 +424,13 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (dataLoaded) {
                     Gson gson = new Gson();
-                    String krishnagiriDams_json = gson.b(krishnagiriDams);
-                    String latestKrishnagiri_json = gson.b(latestKrishnagiri);
+                    String krishnagiriDams_json = gson.toJson(krishnagiriDams);
+                    String latestKrishnagiri_json = gson.toJson(latestKrishnagiri);
 
                     editor.putString("dam_name", "krishnagiri");
                     editor.putString("krishnagiri_array", krishnagiriDams_json);
                     editor.putString("objTab2", latestKrishnagiri_json);
-                    editor.putString("preObjTab2", gson.b(previousKrishnagiri));
+                    editor.putString("preObjTab2", gson.toJson(previousKrishnagiri));
                     editor.commit();
                     Intent intent = new Intent(getApplicationContext(), DamsTabView.class);
                     startActivity(intent);
@@ -510,7 +510,7 @@ public class MainActivity extends AppCompatActivity {
                                                                          finish();
                                                                          Intent homeIntent = new Intent(getApplicationContext(), MainActivity.class);
                                                                          startActivity(homeIntent);
-                                                                         drawerLayout.b();
+                                                                         drawerLayout.closeDrawers();
                                                                          break;
                                                                      case R.id.share:
                                                                          Intent sendIntent = new Intent(Intent.ACTION_SEND);
@@ -543,20 +543,20 @@ public class MainActivity extends AppCompatActivity {
 
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
 
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
             }
         };
 
         // Without this toggle the toolbar's drawer icon would neither open the drawer nor follow
         // its state.
-        drawerLayout.a(drawerToggle);
-        drawerToggle.a();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
     }
 }

@@ -17,9 +17,9 @@ public class GarsavoFirebaseInstanceIDService
 
     // Token refresh callback.
     @Override
-    public void a() {
+    public void onTokenRefresh() {
         // The token is passed on but never stored or sent, since the handler below is empty.
-        String refreshedToken = FirebaseInstanceId.a().e();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         Log.d(TAG, "Refreshed token received");
         // Anything registering the device with a backend must be added to this handler.
         sendRegistrationToServer(refreshedToken);

@@ -6,11 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.support.v4.app.al;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.c_2;
+import com.google.firebase.messaging.RemoteMessage;
 import com.garsavo.apps.dams.krishnagiriandsathanurdam.MainActivity;
 import com.garsavo.apps.dams.krishnagiriandsathanurdam.R;
 
@@ -26,20 +26,20 @@ public class GarsavoFirebaseMessagingService
 
     // Message received callback.
     @Override
-    public void a(c_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        Log.d(TAG, "From: " + remoteMessage.a());
+        Log.d(TAG, "From: " + remoteMessage.getFrom());
 
         // The data payload is only logged; nothing in it changes what the user sees.
-        if (remoteMessage.c().size() > 0) {
-            Log.d(TAG, "Message data payload: " + remoteMessage.c());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d(TAG, "Message data payload: " + remoteMessage.getData());
         }
 
         // Only messages with a notification part produce a notification; data-only messages are
         // just logged.
-        if (remoteMessage.i() != null) {
-            Log.d(TAG, "Message Notification Body: " + remoteMessage.i().d());
-            sendNotification(getApplicationContext(),remoteMessage.i().d(), remoteMessage.i().a());
+        if (remoteMessage.getNotification() != null) {
+            Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
+            sendNotification(getApplicationContext(),remoteMessage.getNotification().getBody(), remoteMessage.getNotification().getTitle());
         }
 
     }
@@ -62,21 +62,21 @@ public class GarsavoFirebaseMessagingService
 
         String channelId = getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        al.e notificationBuilder =
-                new al.e(context)
-                        .a(R.mipmap.ic_launcher)
-                        .a((CharSequence) messageTitle)
-                        .b((CharSequence) messageBody)
-                        .f(true)
-                        .a(defaultSoundUri)
-                        .a(pendingIntent);
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(context)
+                        .setSmallIcon(R.mipmap.ic_launcher)
+                        .setContentTitle((CharSequence) messageTitle)
+                        .setContentText((CharSequence) messageBody)
+                        .setAutoCancel(true)
+                        .setSound(defaultSoundUri)
+                        .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // A fixed ID of 0 means each new message replaces the previous notification instead of
         // adding another.
-        notificationManager.notify(0 /* ID of notification */, notificationBuilder.c());
+        notificationManager.notify(0 /* ID of notification */, notificationBuilder.getNotification());
     }
 
 }

@@ -8,21 +8,25 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.widget.TextView;
 
-import c.l;
-import c.m;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
-import com.google.a.f;
-import com.google.a.v;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.garsavo.apps.dams.krishnagiriandsathanurdam.R;
 import com.garsavo.apps.dams.krishnagiriandsathanurdam.api.ApiClient;
 import com.garsavo.apps.dams.krishnagiriandsathanurdam.api.ApiService;
@@ -39,7 +43,7 @@ import java.util.Date;
  *
  * List of news entries are displayed in this activity
  */
-public class AgriListActivity extends e {
+public class AgriListActivity extends AppCompatActivity {
 
     /**
      * Sorted news and the copy used to build the list entries
@@ -49,7 +53,7 @@ public class AgriListActivity extends e {
     /**
      * Data set passed to the adapter
      */
-    ArrayList<NewsEntry> newsItems;
+    ArrayList<NewsItem> newsItems;
 
     /**
      * Views
@@ -76,7 +80,7 @@ public class AgriListActivity extends e {
     /**
      * Interstitial ad shown when leaving this page
      */
-    g interstitialAd;
+    InterstitialAd interstitialAd;
 
     /**
      * Loads the ad required to show to the user
@@ -84,9 +88,9 @@ public class AgriListActivity extends e {
     private void requestInterstitialAd() {
         // Skips the request while an ad is already loading or loaded, so repeated calls from the
         // close callback do not start duplicate loads.
-        if (!interstitialAd.d() && !interstitialAd.c()) {
-            com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
-            interstitialAd.a(adRequest);
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         }
     }
 
@@ -165,18 +169,18 @@ public class AgriListActivity extends e {
             // Raises the priority of the shared background thread for the rest of this download.
             Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
 
-            m apiClient = ApiClient.getRetrofitClient();
+            Retrofit apiClient = ApiClient.getRetrofitClient();
             //Get API interface
-            apiService = apiClient.a(ApiService.class);
+            apiService = apiClient.create(ApiService.class);
 
-            c.b_2<AgriNewsResponse> newsCall = apiService.getAgriNews();
+            Call<AgriNewsResponse> newsCall = apiService.getAgriNews();
             try {
-                l<AgriNewsResponse> response = newsCall.a();
+                Response<AgriNewsResponse> response = newsCall.execute();
                 // Only a 200 response replaces the cached list; any other status keeps the
                 // previous data and reports failure.
-                if (response.b() == 200) {
+                if (response.code() == 200) {
                     //Get news response object:
-                    AgriNewsResponse newsResponse = response.f();
+                    AgriNewsResponse newsResponse = response.body();
                     // Written on the background thread and read on the main thread in
                     // onPostExecute.
                     cachedNews = newsResponse.getAgriNews();
@@ -184,7 +188,7 @@ public class AgriListActivity extends e {
                 }
             } catch (IOException ex) {
                 ex.printStackTrace();
-            } catch (v jsonException) {
+            } catch (JsonSyntaxException jsonException) {
                 downloadSuccess = false;
             } catch (Exception ex) {
                 downloadSuccess = false;
@@ -201,10 +205,10 @@ public class AgriListActivity extends e {
                     SharedPreferences pref = getApplicationContext().getSharedPreferences("agri",
                             Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
-                    f gson = new f();
+                    Gson gson = new Gson();
                     // The whole list is stored as one JSON string under "jsonList" so
                     // loadCachedNews can read it back with the same element type.
-                    String newsList = gson.b(cachedNews);
+                    String newsList = gson.toJson(cachedNews);
                     editor.putString("jsonList", newsList);
                     // commit writes synchronously on the main thread; the cache is in place before
                     // the list is rebuilt.
@@ -242,15 +246,15 @@ public class AgriListActivity extends e {
         setContentView(R.layout.activity_news_list);
 
         // Initialize the Mobile Ads SDK.
-        h.a(getApplicationContext(), "ca-app-pub-0000000000000000~1111111111");
+        MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~1111111111");
         // Add AdMob Code here
-        interstitialAd = new g(this);
-        interstitialAd.a("ca-app-pub-0000000000000000/2222222222");
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/2222222222");
         requestInterstitialAd();
         // Request a new interstitial from the ad listener callback.
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 // Load the next interstitial.
                 requestInterstitialAd();
             }
@@ -260,14 +264,14 @@ public class AgriListActivity extends e {
         Toolbar tabView = (Toolbar) findViewById(R.id.toolbar_tabview);
         // Fixed screen title in Tamil, set in code rather than from resources.
         titleView.setText("விவசாயம் செய்வோம்");
-        a(tabView);
+        setSupportActionBar(tabView);
 
         newsRecyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
 
         // For News Page
         AdView adView = (AdView) findViewById(R.id.adViewNewsListPage);
-        com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
 
         //Load cached news if any:
@@ -286,9 +290,9 @@ public class AgriListActivity extends e {
             loadCachedNews();
             sortNews();
             Snackbar snackbar = Snackbar
-                    .a(newsRecyclerView, Html.fromHtml("<font color=\"#ffffff\">Please Connect to the Internet</font>"), Snackbar.LENGTH_INDEFINITE);
+                    .make(newsRecyclerView, Html.fromHtml("<font color=\"#ffffff\">Please Connect to the Internet</font>"), Snackbar.LENGTH_INDEFINITE);
 
-            snackbar.d();
+            snackbar.show();
         }
 
     }
@@ -304,8 +308,8 @@ public class AgriListActivity extends e {
      * between activities
      */
     public void showInterstitialAd() {
-        if (interstitialAd != null && interstitialAd.c()) {
-            interstitialAd.f();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -318,7 +322,7 @@ public class AgriListActivity extends e {
                 // Copies only description and date into each list entry; other fields of a news
                 // item are not shown.
                 for (int i = 0; i < displayedNews.size(); i++) {
-                    NewsEntry item = new NewsEntry(
+                    NewsItem item = new NewsItem(
                             displayedNews.get(i).getDescription(),
                             displayedNews.get(i).getDate()
                     );
@@ -330,7 +334,7 @@ public class AgriListActivity extends e {
                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
                 // A new layout manager and adapter are built on every call, so the list is fully
                 // replaced rather than updated in place.
-                mLayoutManager.b(RecyclerView.VERTICAL);
+                mLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 newsRecyclerView.setLayoutManager(mLayoutManager);
 
                 //specify an adapter
@@ -351,13 +355,13 @@ public class AgriListActivity extends e {
             if (newsList != null) {
                 // The anonymous type token keeps the element type, so entries come back as
                 // NewsItem objects and not as generic maps.
-                cachedNews = (ArrayList<NewsItem>) new f().a(
+                cachedNews = (ArrayList<NewsItem>) new Gson().fromJson(
                         newsList,
-                        new com.google.a.c.a_2<ArrayList<NewsItem>>() {
-                        }.b()
+                        new TypeToken<ArrayList<NewsItem>>() {
+                        }.getType()
                 );
             }
-        } catch(IllegalStateException|v ex){
+        } catch(IllegalStateException|JsonSyntaxException ex){
             ex.printStackTrace();
         } catch (Exception ex) {
             ex.printStackTrace();

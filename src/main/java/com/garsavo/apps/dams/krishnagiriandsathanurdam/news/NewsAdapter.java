@@ -21,10 +21,10 @@ import java.util.List;
  */
 public class NewsAdapter extends RecyclerView.Adapter {
 
-    private List<NewsEntry> items;
+    private List<NewsItem> items;
     Context context;
 
-    public NewsAdapter(ArrayList<NewsEntry> newsList,Context context) {
+    public NewsAdapter(ArrayList<NewsItem> newsList,Context context) {
         this.context=context;
         this.items=newsList;
     }

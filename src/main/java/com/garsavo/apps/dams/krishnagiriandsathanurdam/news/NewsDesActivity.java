@@ -2,7 +2,7 @@ package com.garsavo.apps.dams.krishnagiriandsathanurdam.news;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.view.View;
@@ -10,11 +10,12 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.garsavo.apps.dams.krishnagiriandsathanurdam.MainActivity;
 import com.garsavo.apps.dams.krishnagiriandsathanurdam.R;
 
-public class NewsDesActivity extends e {
+public class NewsDesActivity extends AppCompatActivity {
 
     TextView dateView;
     TextView descriptionView;
@@ -39,14 +40,14 @@ public class NewsDesActivity extends e {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_des);
         Toolbar tabView = (Toolbar) findViewById(R.id.toolbar_tabview);
-        a(tabView);
+        setSupportActionBar(tabView);
 
         // Initialize the Mobile Ads SDK.
-        h.a(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
         // For News Page
         AdView adView = (AdView) findViewById(R.id.adViewNewsDesPage);
-        com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         homeButton = (Button) findViewById(R.id.home);
         shareButton = (Button) findViewById(R.id.share);

@@ -19,6 +19,11 @@ public class NewsItem {
     @SerializedName("date_to_show ")
     private String date;
 
+    public NewsItem(String description, String date) {
+        this.description = description;
+        this.date = date;
+    }
+
     public String getDescription() {
         return description;
     }

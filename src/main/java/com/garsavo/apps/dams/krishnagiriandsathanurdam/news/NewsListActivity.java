@@ -20,7 +20,7 @@ import retrofit2.Response;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.google.a.v;
+import com.google.gson.JsonSyntaxException;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -41,7 +41,7 @@ import java.util.Date;
 public class NewsListActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     ApiService newsService;
-    ArrayList<NewsEntry> newsList;
+    ArrayList<NewsItem> newsList;
     ProgressDialog progressDialog;
     TextView titleView;
     ArrayList<NewsItem> cachedNews;
@@ -56,7 +56,7 @@ public class NewsListActivity extends AppCompatActivity {
      */
     private void requestAd(){
         // request a new interstitial unless one is already pending
-        if( !interstitialAd.d() && !interstitialAd.c() ){
+        if( !interstitialAd.isLoading() && !interstitialAd.isLoaded() ){
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
         }
@@ -144,7 +144,7 @@ public class NewsListActivity extends AppCompatActivity {
             boolean status = false;
             // Any failure, a non-200 code or a parse error returns false, and whatever cache is
             // already shown stays on screen.
-            newsService = ApiClient.getRetrofitClient().a(ApiService.class);
+            newsService = ApiClient.getRetrofitClient().create(ApiService.class);
             Call<NewsResponse> call = newsService.getNews();
             try{
                 Response<NewsResponse> response = call.execute();
@@ -157,7 +157,7 @@ public class NewsListActivity extends AppCompatActivity {
                 }
             }catch(IOException ie){
                 ie.printStackTrace();
-            }catch(v e){
+            }catch(JsonSyntaxException e){
                 status = false;
             }
             catch (Exception e){
@@ -208,7 +208,7 @@ public class NewsListActivity extends AppCompatActivity {
         requestAd();
         interstitialAd.setAdListener((new com.google.android.gms.ads.AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 requestAd();
             }
         }));
@@ -234,7 +234,7 @@ public class NewsListActivity extends AppCompatActivity {
             sortNews();
             // The snackbar is indefinite and stays until dismissed, while cached items, if any,
             // are still shown.
-            Snackbar.make(recyclerView,Html.fromHtml("<font color=\"#ffffff\">Please Connect to the Internet</font>"), Snackbar.LENGTH_INDEFINITE).d();
+            Snackbar.make(recyclerView,Html.fromHtml("<font color=\"#ffffff\">Please Connect to the Internet</font>"), Snackbar.LENGTH_INDEFINITE).show();
         }
     }
 
@@ -244,8 +244,8 @@ public class NewsListActivity extends AppCompatActivity {
         finish();
     }
 public void showAd(){
-        if( interstitialAd != null && interstitialAd.c()){
-            interstitialAd.f();
+        if( interstitialAd != null && interstitialAd.isLoaded()){
+            interstitialAd.show();
         }
 }
 
@@ -258,12 +258,12 @@ public void showAd(){
             if( displayNews != null ){
                 newsList = new ArrayList<>();
                 for(int i=0;i<displayNews.size();i++){
-                    NewsEntry newsEntry = new NewsEntry(displayNews.get(i).getDescription(),displayNews.get(i).getDate());
+                    NewsItem newsEntry = new NewsItem(displayNews.get(i).getDescription(),displayNews.get(i).getDate());
                     newsList.add(newsEntry);
                 }
                 recyclerView.setHasFixedSize(true);
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-                ((LinearLayoutManager) layoutManager).b(LinearLayoutManager.VERTICAL);
+                ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
                 recyclerView.setLayoutManager(layoutManager);
                 adapter = new NewsAdapter(newsList, getApplicationContext());
                 recyclerView.setAdapter(adapter);
@@ -282,11 +282,11 @@ public void showAd(){
             String storedValue=test.getString("jsonList",null);
             if (storedValue!=null){
                 Gson gson=new Gson();
-                Type listType = new TypeToken<ArrayList<NewsItem>>() {}.b();
+                Type listType = new TypeToken<ArrayList<NewsItem>>() {}.getType();
                 ArrayList<NewsItem> messageArrayList = gson.fromJson(storedValue,listType);
                 this.cachedNews=messageArrayList;
             }
-        }catch (IllegalStateException | v e){
+        }catch (IllegalStateException | JsonSyntaxException e){
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
