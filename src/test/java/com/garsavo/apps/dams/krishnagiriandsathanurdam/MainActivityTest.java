@@ -1,14 +1,21 @@
 package com.garsavo.apps.dams.krishnagiriandsathanurdam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toolbar;
@@ -40,7 +47,7 @@ public class MainActivityTest {
         return activity;
     }
 
-    private static String text(MainActivity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -108,8 +115,7 @@ public class MainActivityTest {
         assertEquals("41.00", text(activity, R.id.current_feet_main_krishnagiri));
 
         activity.onOptionsItemSelected(menuItem(activity, R.id.action_damsnews));
-        assertEquals(NewsListActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(NewsListActivity.class.getName(), startedClass(activity));
     }
 
     @Test
@@ -131,7 +137,61 @@ public class MainActivityTest {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                     .putExtra("alert", launch[0]);
             MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-            assertEquals(launch[1], shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(launch[1], startedClass(activity));
         }
+    }
+
+    private static void tapDrawerItem(MainActivity activity, String title) {
+        ViewGroup navigation = activity.findViewById(R.id.navigation_view);
+        for (int i = 0; i < navigation.getChildCount(); i++) {
+            if (((TextView) navigation.getChildAt(i)).getText().toString().equals(title)) {
+                navigation.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    private static String startedClass(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void drawerOpensFromTheToolbarAndEachItemDoesItsJob() throws Exception {
+        MainActivity activity = startLoaded();
+        DrawerLayout drawer = activity.findViewById(R.id.drawer);
+        View navigation = activity.findViewById(R.id.navigation_view);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertEquals(View.GONE, navigation.getVisibility());
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
+        assertEquals(View.VISIBLE, navigation.getVisibility());
+
+        tapDrawerItem(activity, "About us");
+        assertEquals(AboutGarsavoScrolling.class.getName(), startedClass(activity));
+        tapDrawerItem(activity, "Disclaimer");
+        assertEquals(DisclaimerScrolling.class.getName(), startedClass(activity));
+        AboutGarsavoScrolling about = Robolectric.buildActivity(AboutGarsavoScrolling.class).setup().get();
+        assertEquals(about.getString(R.string.about_garsavo_text), text(about, R.id.scrolling_text));
+        DisclaimerScrolling disclaimer = Robolectric.buildActivity(DisclaimerScrolling.class).setup().get();
+        assertEquals(disclaimer.getString(R.string.disclaimer_text), text(disclaimer, R.id.scrolling_text));
+
+        tapDrawerItem(activity, "Share");
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
+                .endsWith("details?id=com.garsavo.apps.dams.krishnagiriandsathanurdam"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tapDrawerItem(activity, "Rate us");
+        assertEquals(" unable to find market app", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+
+        tapDrawerItem(activity, "Home");
+        assertEquals(MainActivity.class.getName(), startedClass(activity));
+        assertTrue(activity.isFinishing());
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
     }
 }
