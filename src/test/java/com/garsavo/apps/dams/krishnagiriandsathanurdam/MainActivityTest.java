@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +100,17 @@ public class MainActivityTest {
         Robolectric.buildActivity(MainActivity.class).setup();
 
         assertEquals("Please Connect to the Internet", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedFetchLeavesTheScreenAsItWasAndClosesTheLoadingDialog() throws Exception {
+        TestFeeds.write("krishnagiridams.json", "{\"dams\": ");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+
+        TestFeeds.waitUntil(() -> !loading.isShowing());
+        assertEquals("", text(activity, R.id.current_feet_main_sathanur));
     }
 
     @Test
