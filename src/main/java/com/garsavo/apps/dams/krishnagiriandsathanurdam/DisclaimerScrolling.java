@@ -1,20 +1,12 @@
 package com.garsavo.apps.dams.krishnagiriandsathanurdam;
 
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.widget.TextView;
-
 /**
- * The disclaimer, opened from the navigation drawer: a toolbar over a scrolling text.
+ * The disclaimer, opened from the navigation drawer: the same screen as AboutGarsavoScrolling with its
+ * own text.
  */
-public class DisclaimerScrolling extends AppCompatActivity {
+public class DisclaimerScrolling extends AboutGarsavoScrolling {
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_scrolling);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        ((TextView) findViewById(R.id.scrolling_text)).setText(R.string.disclaimer_text);
+    public DisclaimerScrolling() {
+        textId = R.string.disclaimer_text;
     }
 }
