@@ -2,13 +2,8 @@
 package android.support.v7.app;
 
 public abstract class AppCompatDelegate {
-    private static boolean compatVectorFromResourcesEnabled;
 
+    /** Nothing to switch on: the framework already loads vector drawables from resources. */
     public static void setCompatVectorFromResourcesEnabled(boolean enabled) {
-        compatVectorFromResourcesEnabled = enabled;
-    }
-
-    public static boolean isCompatVectorFromResourcesEnabled() {
-        return compatVectorFromResourcesEnabled;
     }
 }

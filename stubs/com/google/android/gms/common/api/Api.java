@@ -24,16 +24,10 @@ public final class Api<O extends Api.ApiOptions> {
                 GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener);
     }
 
-    private final String name;
     private final AbstractClientBuilder<?, O> clientBuilder;
 
     public <C extends Client> Api(String name, AbstractClientBuilder<C, O> clientBuilder) {
-        this.name = name;
         this.clientBuilder = clientBuilder;
-    }
-
-    public String getName() {
-        return name;
     }
 
     AbstractClientBuilder<?, O> getClientBuilder() {

@@ -17,13 +17,13 @@ public final class SafeParcelReader {
     }
 
     /** Reads the size that follows a field's header; the data starts at the current position. */
-    private static int readSize(Parcel src, int header) {
+    private static int readSize(Parcel src) {
         return src.readInt();
     }
 
     public static int validateObjectHeader(Parcel src) {
         int header = src.readInt();
-        int size = readSize(src, header);
+        int size = readSize(src);
         if ((header & 0xffff) != SafeParcelWriter.OBJECT_HEADER) {
             throw new ParseException("Expected object header, got 0x" + Integer.toHexString(header));
         }
@@ -41,7 +41,7 @@ public final class SafeParcelReader {
     }
 
     public static void skipUnknownField(Parcel src, int header) {
-        int size = readSize(src, header);
+        int size = readSize(src);
         src.setDataPosition(src.dataPosition() + size);
     }
 
@@ -51,7 +51,7 @@ public final class SafeParcelReader {
     }
 
     private static <T> T readField(Parcel src, int header, FieldReader<T> reader) {
-        int size = readSize(src, header);
+        int size = readSize(src);
         int start = src.dataPosition();
         if (size == 0) {
             return null;
