@@ -74,8 +74,9 @@ public class DamChartFragment extends Fragment {
                 interval = (damArray.length() - 7);
             }
 
-            // step the start back once for every pair of records sharing a day
-            for (int i = 0; i < damArray.length(); i++) {
+            // walking back from the newest record, step the start back once for every pair of
+            // records inside the window sharing a day
+            for (int i = damArray.length() - 1; i >= interval; i--) {
                 JSONObject c1 = (JSONObject) damArray.get(i);
                 if (i != damArray.length() - 1) {
                     JSONObject d2 = (JSONObject) damArray.get(i + 1);
@@ -171,7 +172,7 @@ public class DamChartFragment extends Fragment {
                 interval = (damArray.length() - 7);
             }
 
-            for (int i = 0; i < damArray.length(); i++) {
+            for (int i = damArray.length() - 1; i >= interval; i--) {
                 JSONObject c1 = (JSONObject) damArray.get(i);
                 if (i != damArray.length() - 1) {
                     JSONObject d2 = (JSONObject) damArray.get(i + 1);
@@ -258,7 +259,7 @@ public class DamChartFragment extends Fragment {
                 interval = (damArray.length() - 7);
             }
 
-            for (int i = 0; i < damArray.length(); i++) {
+            for (int i = damArray.length() - 1; i >= interval; i--) {
                 JSONObject c1 = (JSONObject) damArray.get(i);
                 if (i != damArray.length() - 1) {
                     JSONObject d2 = (JSONObject) damArray.get(i + 1);
@@ -345,9 +346,9 @@ public class DamChartFragment extends Fragment {
         }
         damJson = sharedPreferences.getString(arrayName, null);
         try {
-            // If parsing fails, damArray stays null and each chart method catches the resulting
-            // exception.
-            damArray = new JSONArray(damJson);
+            // If the history is absent or parsing fails, damArray stays null and each chart method
+            // catches the resulting exception.
+            if (damJson != null) damArray = new JSONArray(damJson);
         } catch (JSONException e) {
             e.printStackTrace();
         }

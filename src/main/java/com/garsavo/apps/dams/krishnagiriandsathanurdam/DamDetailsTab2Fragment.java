@@ -167,7 +167,6 @@ public class DamDetailsTab2Fragment extends Fragment {
         // values already read are still displayed but no arrow is set.
         try {
             currentData = new JSONObject(currentJson);
-            previousData = new JSONObject(previousJson);
             feet = currentData.getDouble("current_feet");
             inflow = currentData.getDouble("in_flow");
             outflow = currentData.getDouble("out_flow");
@@ -181,6 +180,7 @@ public class DamDetailsTab2Fragment extends Fragment {
             yourDate = sdfNow.format(date);
             yourDate = "[ " + yourDate + " ]" + " \u0ba8\u0bbf\u0bb2\u0bb5\u0bb0\u0baa\u0bcd\u0baa\u0b9f\u0bbf";
 
+            previousData = new JSONObject(previousJson);
             double previousFeet = previousData.getDouble("current_feet");
             double previousStorage = previousData.getDouble("current_holding");
             double previousInflow = previousData.getDouble("in_flow");
@@ -237,7 +237,7 @@ public class DamDetailsTab2Fragment extends Fragment {
         // spinner choice then fails inside the listener's catch, leaving the trend views
         // unchanged.
         try {
-            historyArray = new JSONArray(damArrayJson);
+            if (damArrayJson != null) historyArray = new JSONArray(damArrayJson);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -61,8 +61,9 @@ public class DamHistoryFragment extends Fragment {
 
 
         try {
-            // If parsing fails, historyArray is left as it was and the error is only printed.
-            historyArray = new JSONArray(damJson);
+            // If the history is absent or parsing fails, historyArray is left as it was and the
+            // error is only printed.
+            if (damJson != null) historyArray = new JSONArray(damJson);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -101,10 +102,12 @@ public class DamHistoryFragment extends Fragment {
                         "dd-MM-yyyy h:mm a");
                 String date1 = targetFormat.format(d);
 
-                // Index 0 has no earlier record, so no comparison is made for it.
+                // Index 0 has no earlier record, so no comparison is made for it and it shows no
+                // difference and no trend.
                 boolean flag = true;
                 if(currentIndex == 0){
                     flag = false;
+                    left = right = inflowstatus = outflowstatus = "";
                 }
 
                 if(flag) {

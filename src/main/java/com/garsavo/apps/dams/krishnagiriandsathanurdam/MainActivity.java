@@ -103,25 +103,26 @@ public class MainActivity extends AppCompatActivity {
         sortedDams = new ArrayList<com.garsavo.apps.dams.krishnagiriandsathanurdam.model.Dam>(allDams);
         Collections.sort(sortedDams,
                 new Comparator<com.garsavo.apps.dams.krishnagiriandsathanurdam.model.Dam>() {
-                    // Kept between comparisons; a failed parse reuses the last parsed dates.
                     Date date1;
                     Date date2;
 
-                    // Dates must be in "yyyy-MM-dd HH:mm:ss"; if both dates of the very first
-                    // comparison fail to parse, date1 is still null and the sort throws.
+                    // Dates must be in "yyyy-MM-dd HH:mm:ss"; each is parsed on its own, and one
+                    // that is missing or fails to parse counts as the oldest.
                     public int compareDams(com.garsavo.apps.dams.krishnagiriandsathanurdam.model.Dam dam1, com.garsavo.apps.dams.krishnagiriandsathanurdam.model.Dam dam2) {
 
+                        String dateString1 = dam1.getUpdatedDate();
+                        String dateString2 = dam2.getUpdatedDate();
+                        SimpleDateFormat formatter =
+                                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         try {
-                            String dateString1 = dam1.getUpdatedDate();
-                            String dateString2 = dam2.getUpdatedDate();
-                            SimpleDateFormat formatter =
-                                    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-
                             date1 = formatter.parse(dateString1);
+                        } catch (ParseException | NullPointerException e) {
+                            date1 = new Date(0);
+                        }
+                        try {
                             date2 = formatter.parse(dateString2);
-
-                        } catch (ParseException e) {
-                            e.printStackTrace();
+                        } catch (ParseException | NullPointerException e) {
+                            date2 = new Date(0);
                         }
 
                         return date1.compareTo(date2);
@@ -150,6 +151,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         if (sortedDams != null) {
+            dataLoaded = true;
             try {
                 if (sathanurDams != null) {
                     // After the ascending sort, the last element is the newest reading and the one
@@ -247,6 +249,7 @@ public class MainActivity extends AppCompatActivity {
             } catch (JsonSyntaxException ex) {
                 return false;
             } catch (Exception e) {
+                e.printStackTrace();
             }
             return returnCode;
         }
@@ -314,8 +317,9 @@ public class MainActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
-        // Starts true; a tap on a dam only opens its details while this flag is true.
-        dataLoaded = true;
+        // Starts false and turns true once readings are shown; a tap on a dam only opens its
+        // details while this flag is true.
+        dataLoaded = false;
         final SharedPreferences session = getApplicationContext().getSharedPreferences(SESSION_PREF_KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor sessionEditor = session.edit();
         boolean status = session.getBoolean("session", false);

@@ -58,4 +58,13 @@ public class WebviewBrowser extends AppCompatActivity {
         });
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // A page still loading leaves the dialog showing; it goes with the screen.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }

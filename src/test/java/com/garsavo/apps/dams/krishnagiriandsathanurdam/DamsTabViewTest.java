@@ -131,6 +131,28 @@ public class DamsTabViewTest {
         assertEquals(R.drawable.arrow_upward_green_less, image(content, R.id.dialogoutflowarrow));
         dialog.findViewById(R.id.dialogButtonOK).performClick();
         assertFalse(dialog.isShowing());
+
+        // The oldest reading has none before it: no difference and no-change arrows.
+        View oldest = adapter.getView(11, null, list);
+        assertEquals("", text(oldest, R.id.difference));
+        assertEquals(R.drawable.no_change, image(oldest, R.id.arrow));
+        list.performItemClick(null, 11, 11);
+        content = ShadowDialog.getLatestDialog().findViewById(R.id.dialoginflow).getRootView();
+        assertEquals(R.drawable.no_change, image(content, R.id.dialoginflowarrow));
+        assertEquals(R.drawable.no_change, image(content, R.id.dialogoutflowarrow));
+    }
+
+    @Test
+    public void withoutAStoredHistoryThePagesOpenWithTheLatestReading() throws Exception {
+        DamsTabView stored = open(R.id.btn_sathanur);
+        stored.getSharedPreferences("btn_click_pref", 0).edit().remove("sathanur_array").commit();
+        DamsTabView details = Robolectric.buildActivity(DamsTabView.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("81.80", text(details, R.id.feet));
+        assertEquals(0, ((ListView) details.findViewById(R.id.list)).getAdapter().getCount());
+        showPage(details, 2);
+        assertEquals(0, ((LineChart) details.findViewById(R.id.chart)).getData().getXVals().size());
     }
 
     private static List<Float> values(LineChart chart) {

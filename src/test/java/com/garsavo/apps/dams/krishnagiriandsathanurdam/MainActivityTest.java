@@ -2,6 +2,7 @@ package com.garsavo.apps.dams.krishnagiriandsathanurdam;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,8 +80,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aDamWithOneReadingAsksToWaitAndEqualLevelsShowNoChange() throws Exception {
-        TestFeeds.write("krishnagiridams.json", "{\"dams\": ["
+    public void aDamWithOneReadingAsksToWaitEqualLevelsShowNoChangeAndAnUndatedReadingIsTheOldest()
+            throws Exception {
+        TestFeeds.write("krishnagiridams.json", "{\"dams\": [{\"dam_name\": \"sathanur\", \"current_feet\": 99},"
                 + reading("krishnagiri", 40.5, "2026-11-02 09:00:00") + ","
                 + reading("sathanur", 70.25, "2026-11-02 08:00:00") + ","
                 + reading("sathanur", 70.25, "2026-11-01 08:00:00") + "]}");
@@ -93,13 +95,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void withoutANetworkItAsksForOne() {
+    public void withoutANetworkItAsksForOneAndATappedDamOpensNothing() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         assertEquals("Please Connect to the Internet", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.btn_sathanur).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

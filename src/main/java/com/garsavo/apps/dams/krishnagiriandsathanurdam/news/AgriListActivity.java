@@ -103,27 +103,27 @@ public class AgriListActivity extends AppCompatActivity {
                 // Sorts a copy so the cached list keeps its download order.
                 sortedNews = new ArrayList<NewsItem>(cachedNews);
                 Collections.sort(sortedNews, new Comparator<NewsItem>() {
-                    // Kept between calls: a date that fails to parse reuses the last parsed value.
                     Date firstDate;
-                    // These fields are kept between comparisons, so a date that fails to parse
-                    // reuses the last parsed value; if the very first parse fails the value is
-                    // null and the sort throws, which is swallowed below.
                     Date secondDate;
 
                     public int compare(NewsItem firstNews, NewsItem secondNews) {
 
+                        String oldD = firstNews.getDate();
+                        String newD = secondNews.getDate();
+
+                        // Expects entries dated like "2020-01-31 18:05:00"; each date is parsed
+                        // on its own, and one that is missing or in another format counts as the
+                        // oldest.
+                        SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         try {
-                            String oldD = firstNews.getDate();
-                            String newD = secondNews.getDate();
-
-                            // Expects entries dated like "2020-01-31 18:05:00"; other formats fall
-                            // into the parse error path.
-                            SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-
                             firstDate = simpleDate.parse(oldD);
+                        } catch (ParseException | NullPointerException e) {
+                            firstDate = new Date(0);
+                        }
+                        try {
                             secondDate = simpleDate.parse(newD);
-                        } catch (ParseException e) {
-                            e.printStackTrace();
+                        } catch (ParseException | NullPointerException e) {
+                            secondDate = new Date(0);
                         }
                         // Second compared to first gives newest first.
                         return secondDate.compareTo(firstDate);

@@ -91,17 +91,15 @@ public class NewsAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(NewsViewHolder holder, int position){
             holder.descriptionView.setText(items.get(position).getDescription());
 
-        // Turns "2020-01-05 14:30:00" into "05-01-2020 2:30 PM"; a date that fails to parse shows
-        // as blank.
+        // Turns "2020-01-05 14:30:00" into "05-01-2020 2:30 PM"; a date that is missing or fails to
+        // parse shows as blank.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy h:mm a");
         Date date = null;
 
         try {
-            // A null date throws NullPointerException here, which the ParseException catch does
-            // not handle.
             date = dateFormat.parse(items.get(position).getDate());
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
         String formattedDate = date != null ? outputFormat.format(date) : "";

@@ -74,20 +74,21 @@ public class NewsListActivity extends AppCompatActivity {
                     Date dateB;
                     public int compareDates(NewsItem o1, NewsItem o2) {
 
-                        // If a date fails to parse, the field keeps the value from the previous
-                        // comparison, or stays null on the first one, which makes compareTo throw;
-                        // the outer catch then leaves the list unsorted and undisplayed.
+                        String b = o1.getDate();
+                        String a = o2.getDate();
+                        // Dates must look like "2020-01-05 14:30:00" to parse; the same
+                        // pattern is read again in the adapter. Each is parsed on its own, and
+                        // one that is missing or fails to parse counts as the oldest.
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         try{
-                            String b = o1.getDate();
-                            String a = o2.getDate();
-                            // Dates must look like "2020-01-05 14:30:00" to parse; the same
-                            // pattern is read again in the adapter.
-                            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             dateA = dateFormat.parse(b);
-                            dateB = dateFormat.parse(a);
+                        } catch (ParseException | NullPointerException e) {
+                            dateA = new Date(0);
                         }
-                            catch (ParseException e) {
-                            e.printStackTrace();
+                        try{
+                            dateB = dateFormat.parse(a);
+                        } catch (ParseException | NullPointerException e) {
+                            dateB = new Date(0);
                         }
 
                         // newest first

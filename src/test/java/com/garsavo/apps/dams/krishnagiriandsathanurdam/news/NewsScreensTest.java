@@ -119,6 +119,25 @@ public class NewsScreensTest {
     }
 
     @Test
+    public void itemsWithAMissingOrMalformedDateAreListedLastWithNoDate() throws Exception {
+        String items = "[{\"news_description\":\"Undated\"},"
+                + "{\"news_description\":\"Older\",\"date_to_show \":\"2026-11-01 08:00:00\"},"
+                + "{\"news_description\":\"Misdated\",\"date_to_show \":\"01/11/2026\"},"
+                + "{\"news_description\":\"Newer\",\"date_to_show \":\"2026-11-02 08:00:00\"}]";
+        List<String> expected = List.of("Newer | 02-11-2026 8:00 AM", "Older | 01-11-2026 8:00 AM",
+                "Undated | ", "Misdated | ");
+        TestFeeds.write("news/krishnagirinews.json", "{\"jsonList\": " + items + "}");
+        TestFeeds.write("agri_news/krishnagirinews.json", "{\"agri\": " + items + "}");
+
+        NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+        TestFeeds.waitUntil(() -> cards(news).size() == 4);
+        assertEquals(expected, cards(news));
+        AgriListActivity agri = Robolectric.buildActivity(AgriListActivity.class).setup().get();
+        TestFeeds.waitUntil(() -> cards(agri).size() == 4);
+        assertEquals(expected, cards(agri));
+    }
+
+    @Test
     public void detailScreensShowTheirExtrasAndTheirButtonsGoHomeOrShare() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDesActivity.class)
                 .putExtra("description", "Dam opened").putExtra("date", "09-11-2026 7:30 AM");
