@@ -61,8 +61,8 @@ public class DamHistoryFragment extends Fragment {
 
 
         try {
-            // If the history is absent or parsing fails, historyArray is left as it was and the
-            // error is only printed.
+            // If the history is absent, or parsing fails (the error is only printed), historyArray
+            // is left as it was.
             if (damJson != null) historyArray = new JSONArray(damJson);
         } catch (JSONException e) {
             e.printStackTrace();
