@@ -2,7 +2,7 @@ package com.google.android.gms.f;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
@@ -16,12 +16,12 @@ import com.google.android.gms.tasks.Task;
  * into a Task holding a response wrapper.
  */
 public class g extends GoogleApi<Api.ApiOptions.NoOptions> {
-    g(@af Activity activity) {
+    g(@NonNull Activity activity) {
         // Both constructors pass the same aay handler, so Activity and Context clients act alike.
         super(activity, e.a, null, new aay());
     }
 
-    g(@af Context context) {
+    g(@NonNull Context context) {
         super(context, e.a, null, new aay());
     }
 
