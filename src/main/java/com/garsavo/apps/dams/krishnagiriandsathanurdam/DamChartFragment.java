@@ -214,10 +214,9 @@ public class DamChartFragment extends Fragment {
                     }
                 }
 
-                // The variable is named feetValue but holds the inflow reading.
-                float feetValue = (float) c.getDouble("in_flow");
+                float inflowValue = (float) c.getDouble("in_flow");
 
-                inflowEntries.add(new Entry(feetValue, index));
+                inflowEntries.add(new Entry(inflowValue, index));
                 inflowLabels.add(String.valueOf(days));
                 index++;
                 days++;
@@ -305,10 +304,9 @@ public class DamChartFragment extends Fragment {
                     }
                 }
 
-                // The variable is named feetValue but holds the outflow reading.
-                float feetValue = (float) c.getDouble("out_flow");
+                float outflowValue = (float) c.getDouble("out_flow");
 
-                outflowEntries.add(new Entry(feetValue, index));
+                outflowEntries.add(new Entry(outflowValue, index));
                 outflowLabels.add(String.valueOf(days));
                 days++;
                 index++;
