@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.JsonSyntaxException;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
@@ -69,24 +70,24 @@ public class NewsListActivity extends AppCompatActivity {
         try{
             if( cachedNews != null ) {
                 sortedNews = new ArrayList<>(cachedNews);
-                Collections.sort(sortedNews, new Comparator() {
+                Collections.sort(sortedNews, new Comparator<NewsItem>() {
                     Date dateA;
                     Date dateB;
                     public int compareDates(NewsItem o1, NewsItem o2) {
 
-                        String b = o1.getDate();
-                        String a = o2.getDate();
+                        String date1 = o1.getDate();
+                        String date2 = o2.getDate();
                         // Dates must look like "2020-01-05 14:30:00" to parse; the same
                         // pattern is read again in the adapter. Each is parsed on its own, and
                         // one that is missing or fails to parse counts as the oldest.
                         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         try{
-                            dateA = dateFormat.parse(b);
+                            dateA = dateFormat.parse(date1);
                         } catch (ParseException | NullPointerException e) {
                             dateA = new Date(0);
                         }
                         try{
-                            dateB = dateFormat.parse(a);
+                            dateB = dateFormat.parse(date2);
                         } catch (ParseException | NullPointerException e) {
                             dateB = new Date(0);
                         }
@@ -96,8 +97,8 @@ public class NewsListActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public int compare(Object paramT1, Object paramT2) {
-                        return compareDates((NewsItem)paramT1, (NewsItem)paramT2);
+                    public int compare(NewsItem o1, NewsItem o2) {
+                        return compareDates(o1, o2);
                     }
                 });
                 // Kept as its own copy so the displayed list is independent of the sorted one.
@@ -207,12 +208,12 @@ public class NewsListActivity extends AppCompatActivity {
         interstitialAd = new InterstitialAd( this);
         interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         requestAd();
-        interstitialAd.setAdListener((new com.google.android.gms.ads.AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 requestAd();
             }
-        }));
+        });
         titleView = (TextView)findViewById(R.id.title);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_tabview);
         titleView.setText("செய்திகள்");
@@ -279,13 +280,12 @@ public void showAd(){
      */
     public void loadCachedNews(){
         try{
-            SharedPreferences test=getApplicationContext().getSharedPreferences("offline_data",Context.MODE_PRIVATE);
-            String storedValue=test.getString("jsonList",null);
+            SharedPreferences offlinePrefs=getApplicationContext().getSharedPreferences("offline_data",Context.MODE_PRIVATE);
+            String storedValue=offlinePrefs.getString("jsonList",null);
             if (storedValue!=null){
                 Gson gson=new Gson();
                 Type listType = new TypeToken<ArrayList<NewsItem>>() {}.getType();
-                ArrayList<NewsItem> messageArrayList = gson.fromJson(storedValue,listType);
-                this.cachedNews=messageArrayList;
+                this.cachedNews=gson.fromJson(storedValue,listType);
             }
         }catch (IllegalStateException | JsonSyntaxException e){
             e.printStackTrace();
