@@ -283,7 +283,7 @@ public class AgriListActivity extends AppCompatActivity {
         newsItems = new ArrayList<>();
         //Fetch new news if network is active:
         if (isNetworkAvailable()) {
-            new AgriListActivity.FetchNewsTask().execute();
+            new FetchNewsTask().execute();
         } else {
             // Loading and sorting again here repeats the work done just above with the same cached
             // data.
@@ -355,7 +355,7 @@ public class AgriListActivity extends AppCompatActivity {
             if (newsList != null) {
                 // The anonymous type token keeps the element type, so entries come back as
                 // NewsItem objects and not as generic maps.
-                cachedNews = (ArrayList<NewsItem>) new Gson().fromJson(
+                cachedNews = new Gson().fromJson(
                         newsList,
                         new TypeToken<ArrayList<NewsItem>>() {
                         }.getType()
