@@ -65,8 +65,8 @@ public class GarsavoFirebaseMessagingService
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(context)
                         .setSmallIcon(R.mipmap.ic_launcher)
-                        .setContentTitle((CharSequence) messageTitle)
-                        .setContentText((CharSequence) messageBody)
+                        .setContentTitle(messageTitle)
+                        .setContentText(messageBody)
                         .setAutoCancel(true)
                         .setSound(defaultSoundUri)
                         .setContentIntent(pendingIntent);
