@@ -35,6 +35,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.garsavo.apps.dams.krishnagiriandsathanurdam.api.ApiClient;
 import com.garsavo.apps.dams.krishnagiriandsathanurdam.api.ApiService;
+import com.garsavo.apps.dams.krishnagiriandsathanurdam.model.Dam;
+import com.garsavo.apps.dams.krishnagiriandsathanurdam.model.DamList;
 import com.garsavo.apps.dams.krishnagiriandsathanurdam.news.AgriListActivity;
 import com.garsavo.apps.dams.krishnagiriandsathanurdam.news.NewsListActivity;
 
@@ -57,8 +59,8 @@ import retrofit2.Response;
  */
 public class MainActivity extends AppCompatActivity {
     private static final long REFRESH_INTERVAL_MS = 300000;
-    com.garsavo.apps.dams.krishnagiriandsathanurdam.model.Dam latestSathanur, latestKrishnagiri, previousSathanur, previousKrishnagiri;
-    List<com.garsavo.apps.dams.krishnagiriandsathanurdam.model.Dam> allDams, sortedDams, sathanurDams, krishnagiriDams;
+    Dam latestSathanur, latestKrishnagiri, previousSathanur, previousKrishnagiri;
+    List<Dam> allDams, sortedDams, sathanurDams, krishnagiriDams;
     double sathanurLevel, krishnagiriLevel;
     ProgressDialog progressDialog;
     String responseJson;
@@ -83,14 +85,12 @@ public class MainActivity extends AppCompatActivity {
     private void loadCachedResponse() {
         SharedPreferences appSharedPrefs = getApplicationContext().getSharedPreferences(
                 APP_PREF_KEY, Context.MODE_PRIVATE);
-        String cacheResponse = appSharedPrefs.getString("responseFromService", null);
-        responseJson = cacheResponse;
+        responseJson = appSharedPrefs.getString("responseFromService", null);
 
         Gson gson = new Gson();
-        Type listType = new TypeToken<List<com.garsavo.apps.dams.krishnagiriandsathanurdam.model.Dam>>() {
+        Type listType = new TypeToken<List<Dam>>() {
         }.getType();
-        List<com.garsavo.apps.dams.krishnagiriandsathanurdam.model.Dam> cachedDamList = gson.fromJson(responseJson, listType);
-        allDams = cachedDamList;
+        allDams = gson.fromJson(responseJson, listType);
         updateDamViews();
     }
 
@@ -100,15 +100,15 @@ public class MainActivity extends AppCompatActivity {
      */
     private void updateDamViews() {
         // Sorting a copy leaves allDams in the order it was fetched or cached.
-        sortedDams = new ArrayList<com.garsavo.apps.dams.krishnagiriandsathanurdam.model.Dam>(allDams);
+        sortedDams = new ArrayList<Dam>(allDams);
         Collections.sort(sortedDams,
-                new Comparator<com.garsavo.apps.dams.krishnagiriandsathanurdam.model.Dam>() {
+                new Comparator<Dam>() {
                     Date date1;
                     Date date2;
 
                     // Dates must be in "yyyy-MM-dd HH:mm:ss"; each is parsed on its own, and one
                     // that is missing or fails to parse counts as the oldest.
-                    public int compareDams(com.garsavo.apps.dams.krishnagiriandsathanurdam.model.Dam dam1, com.garsavo.apps.dams.krishnagiriandsathanurdam.model.Dam dam2) {
+                    public int compareDams(Dam dam1, Dam dam2) {
 
                         String dateString1 = dam1.getUpdatedDate();
                         String dateString2 = dam2.getUpdatedDate();
@@ -129,14 +129,14 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public int compare(com.garsavo.apps.dams.krishnagiriandsathanurdam.model.Dam dam1, com.garsavo.apps.dams.krishnagiriandsathanurdam.model.Dam dam2) {
+                    public int compare(Dam dam1, Dam dam2) {
                         return compareDams(dam1, dam2);
                     }
                 });
 
         // Rebuilt on every call so repeated refreshes do not pile up readings.
-        sathanurDams = new ArrayList<com.garsavo.apps.dams.krishnagiriandsathanurdam.model.Dam>();
-        krishnagiriDams = new ArrayList<com.garsavo.apps.dams.krishnagiriandsathanurdam.model.Dam>();
+        sathanurDams = new ArrayList<Dam>();
+        krishnagiriDams = new ArrayList<Dam>();
         int i0 = 0;
         int i1 = 0;
         // Any dam name other than "sathanur" (case ignored) goes to the Krishnagiri list, so a
@@ -234,13 +234,13 @@ public class MainActivity extends AppCompatActivity {
             boolean returnCode = false;
             damService = ApiClient.getRetrofitClient()
                     .create(ApiService.class);
-            Call<com.garsavo.apps.dams.krishnagiriandsathanurdam.model.DamList> call = damService.getDams();
+            Call<DamList> call = damService.getDams();
             try {
-                Response<com.garsavo.apps.dams.krishnagiriandsathanurdam.model.DamList> response = call.execute();
+                Response<DamList> response = call.execute();
                 // Only HTTP 200 counts as success; any other status, an I/O error or a parse error
                 // returns false and leaves allDams unchanged.
                 if (response.code() == 200) {
-                    com.garsavo.apps.dams.krishnagiriandsathanurdam.model.DamList getDamResponse = response.body();
+                    DamList getDamResponse = response.body();
                     allDams = getDamResponse.getDams();
                     returnCode = true;
                 }
@@ -444,8 +444,8 @@ public class MainActivity extends AppCompatActivity {
 
         agriButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent Intent = new Intent(MainActivity.this, AgriListActivity.class);
-                startActivity(Intent);
+                Intent agriIntent = new Intent(MainActivity.this, AgriListActivity.class);
+                startActivity(agriIntent);
             }
         });
     }
