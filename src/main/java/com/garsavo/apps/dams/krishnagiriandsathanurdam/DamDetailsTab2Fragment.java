@@ -259,8 +259,8 @@ public class DamDetailsTab2Fragment extends Fragment {
                             JSONObject object = (JSONObject) historyArray.get(index);
                             height.add(object.getDouble("current_feet"));
                         }
-                        Double firstFoot = Double.valueOf(String.valueOf(height.get(0)));
-                        Double lastFoot = Double.valueOf(String.valueOf(height.get(4)));
+                        Double firstFoot = height.get(0);
+                        Double lastFoot = height.get(4);
                         // Newest above older means the level rose. Example: 52.3 now against 50.1
                         // five entries back gives an up arrow and a difference of 2.2.
                         if (firstFoot > lastFoot) {
@@ -283,8 +283,8 @@ public class DamDetailsTab2Fragment extends Fragment {
                         }
                         // Primitive double here, so == compares values. The boxed Double versions
                         // in the other branches need doubleValue() for the same check.
-                        double firstFoot = Double.valueOf(String.valueOf(height.get(0)));
-                        double lastFoot = Double.valueOf(String.valueOf(height.get(9)));
+                        double firstFoot = height.get(0);
+                        double lastFoot = height.get(9);
                         if (firstFoot > lastFoot) {
                             trendArrow.setImageResource(R.drawable.arrow_up_green);
                         } else if (firstFoot < lastFoot) {
@@ -301,8 +301,8 @@ public class DamDetailsTab2Fragment extends Fragment {
                             JSONObject object = (JSONObject) historyArray.get(index);
                             height.add(object.getDouble("current_feet"));
                         }
-                        Double firstFoot = Double.valueOf(String.valueOf(height.get(0)));
-                        Double lastFoot = Double.valueOf(String.valueOf(height.get(14)));
+                        Double firstFoot = height.get(0);
+                        Double lastFoot = height.get(14);
                         if (firstFoot > lastFoot) {
                             trendArrow.setImageResource(R.drawable.arrow_up_green);
                         } else if (firstFoot < lastFoot) {

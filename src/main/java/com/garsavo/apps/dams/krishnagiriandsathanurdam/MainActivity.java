@@ -158,13 +158,13 @@ public class MainActivity extends AppCompatActivity {
                     // before it is the previous one.
                     latestSathanur = sathanurDams
                             .get(sathanurDams.size() - 1);
-                    sathanurLevel = Double.parseDouble(String.valueOf(latestSathanur.getCurrentFeet()));
+                    sathanurLevel = latestSathanur.getCurrentFeet();
                     String sathanurUpdatedString = latestSathanur.getUpdatedDate();
                     // With fewer than two readings this get throws; the catch below shows a toast
                     // and the arrow and "Last updated" text keep their earlier values.
                     previousSathanur = sathanurDams
                             .get(sathanurDams.size() - 2);
-                    double preSathanurLevel = Double.parseDouble(String.valueOf(previousSathanur.getCurrentFeet()));
+                    double preSathanurLevel = previousSathanur.getCurrentFeet();
 
                     if (sathanurLevel > preSathanurLevel) {
                         sathanurArrow.setImageResource(R.drawable.arrow_up_green);
@@ -186,11 +186,11 @@ public class MainActivity extends AppCompatActivity {
                 if (krishnagiriDams != null) {
                     latestKrishnagiri = krishnagiriDams
                             .get(krishnagiriDams.size() - 1);
-                    krishnagiriLevel = Double.parseDouble(String.valueOf(latestKrishnagiri.getCurrentFeet()));
+                    krishnagiriLevel = latestKrishnagiri.getCurrentFeet();
                     String krishnagiriUpdatedString = latestKrishnagiri.getUpdatedDate();
                     previousKrishnagiri = krishnagiriDams
                             .get(krishnagiriDams.size() - 2);
-                    double preKrishnagiriLevel = Double.parseDouble(String.valueOf(previousKrishnagiri.getCurrentFeet()));
+                    double preKrishnagiriLevel = previousKrishnagiri.getCurrentFeet();
 
                     if (krishnagiriLevel > preKrishnagiriLevel) {
                         krishnagiriArrow.setImageResource(R.drawable.arrow_up_green);
