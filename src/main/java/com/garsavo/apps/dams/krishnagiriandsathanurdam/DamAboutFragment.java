@@ -137,28 +137,28 @@ public class DamAboutFragment extends Fragment {
         weatherButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent wikiIntent = new Intent(getActivity(), WebviewBrowser.class);
-                wikiIntent.putExtra("website_address", weatherUrl);
-                startActivity(wikiIntent);
+                Intent weatherIntent = new Intent(getActivity(), WebviewBrowser.class);
+                weatherIntent.putExtra("website_address", weatherUrl);
+                startActivity(weatherIntent);
             }
         });
 
         govtWebButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent wikiIntent = new Intent(getActivity(), WebviewBrowser.class);
+                Intent govtWebIntent = new Intent(getActivity(), WebviewBrowser.class);
                 // The "govt web" button opens photoUrl.
-                wikiIntent.putExtra("website_address", photoUrl);
-                startActivity(wikiIntent);
+                govtWebIntent.putExtra("website_address", photoUrl);
+                startActivity(govtWebIntent);
             }
         });
 
         bookingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent wikiIntent = new Intent(getActivity(), WebviewBrowser.class);
-                wikiIntent.putExtra("website_address", "https://www.booking.com/searchresults.html?region=3475&aid=0000000&no_rooms=1&group_adults=1");
-                startActivity(wikiIntent);
+                Intent bookingIntent = new Intent(getActivity(), WebviewBrowser.class);
+                bookingIntent.putExtra("website_address", "https://www.booking.com/searchresults.html?region=3475&aid=0000000&no_rooms=1&group_adults=1");
+                startActivity(bookingIntent);
             }
         });
 
