@@ -214,7 +214,7 @@ public class DamAboutFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        SharedPreferences sharedPref = getActivity().getSharedPreferences("btn_click_pref",0);
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("btn_click_pref", Context.MODE_PRIVATE);
         // With no stored "dam_name", this is null and equalsIgnoreCase below throws; the chosen
         // dam must be saved in "btn_click_pref" before this screen opens.
         String dam_name = sharedPref.getString("dam_name", null);

@@ -1,5 +1,6 @@
 package com.garsavo.apps.dams.krishnagiriandsathanurdam;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -333,7 +334,7 @@ public class DamChartFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("btn_click_pref", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("btn_click_pref", Context.MODE_PRIVATE);
         // A missing "dam_name" key returns null here, so it must be stored before this fragment is
         // created.
         damName = sharedPreferences.getString("dam_name", null);

@@ -1,5 +1,6 @@
 package com.garsavo.apps.dams.krishnagiriandsathanurdam;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -81,7 +82,7 @@ public class DamDetailsTab2Fragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Views are looked up on the activity rather than on this fragment's root, so they must
         // exist in the activity's current layout by the time this runs.
-        SharedPreferences pref = this.getActivity().getSharedPreferences("btn_click_pref", 0);
+        SharedPreferences pref = this.getActivity().getSharedPreferences("btn_click_pref", Context.MODE_PRIVATE);
         currentJson = pref.getString("objTab2", null);
         previousJson = pref.getString("preObjTab2", null);
 

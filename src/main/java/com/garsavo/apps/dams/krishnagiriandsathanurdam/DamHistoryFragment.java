@@ -1,6 +1,7 @@
 package com.garsavo.apps.dams.krishnagiriandsathanurdam;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -261,7 +262,7 @@ public class DamHistoryFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         // The dam name and both dam data arrays are read from the "btn_click_pref" preferences.
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("btn_click_pref", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("btn_click_pref", Context.MODE_PRIVATE);
         damName = sharedPreferences.getString("dam_name", null);
         String arrayName = "krishnagiri_array";
         // A missing "dam_name" key returns null here, so it must be stored before this fragment is
