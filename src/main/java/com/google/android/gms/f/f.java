@@ -85,8 +85,7 @@ public interface f {
     @com.google.android.gms.common.annotation.c_2
     public static class g extends Response<h> {
         public List<com.google.android.gms.f.d> c() {
-            // The cast fixes the element type of the list returned.
-            return ((h) getResult()).c();
+            return getResult().c();
         }
 
         public String b() {
@@ -112,7 +111,7 @@ public interface f {
         }
 
         public List<com.google.android.gms.f.a_2> b() {
-            return ((d) getResult()).b();
+            return getResult().b();
         }
     }
 
